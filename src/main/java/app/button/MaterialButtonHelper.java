@@ -1,0 +1,221 @@
+package app.button;
+
+import android.content.res.ColorStateList;
+import android.graphics.PorterDuff;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.InsetDrawable;
+import android.graphics.drawable.LayerDrawable;
+import android.graphics.drawable.RippleDrawable;
+import android.view.View;
+
+import shape.EdgeDrawable;
+import shape.ShapeAppearanceModel;
+import shape.ShapeDrawable;
+
+import com.google.android.material.button.MaterialButton;
+import com.sylenia.animateddrawings.R;
+
+import theme.ThemeColors;
+
+import views.ViewHelper;
+import views.ViewProperty;
+
+import drawables.DrawableUtils;
+
+import ripple.ColorStates;
+
+import java.util.WeakHashMap;
+
+/**
+ * Builds and restyles the button background: a RippleDrawable whose content is an InsetDrawable
+ * around a LayerDrawable of [surface stroke layer, tinted fill layer], with a separate mask. The
+ * getters below rely on this exact nesting.
+ */
+public final class MaterialButtonHelper {
+    public RippleDrawable rippleDrawable;
+    public ShapeAppearanceModel shapeAppearance;
+    public ColorStateList backgroundTint;
+    public PorterDuff.Mode tintMode;
+    public ColorStateList strokeColor;
+    public int cornerSize;
+    public int cornerRadius;
+    public int insetTop;
+    public int insetBottom;
+    public int insetLeft;
+    public int insetRight;
+    public int elevation;
+    public ShapeDrawable maskDrawable;
+    public ColorStateList rippleColor;
+    public final MaterialButton button;
+    public boolean isInitialized;
+    public boolean isBackgroundEnabled = true;
+    public boolean useSurfaceColor = false;
+    public boolean isUpdating = false;
+    public boolean shouldUpdate = false;
+
+    public MaterialButtonHelper(MaterialButton button, ShapeAppearanceModel shape) {
+        this.button = button;
+        this.shapeAppearance = shape;
+    }
+
+    /**
+     * Pushes the new shape to the fill, surface stroke and mask layers. Before updateBackground
+     * has run, every getter returns null and only the field changes.
+     */
+    public final void setShapeAppearance(ShapeAppearanceModel shapeAppearance) {
+        this.shapeAppearance = shapeAppearance;
+        
+        // Apply to existing drawables
+        if (getInnerShapeDrawable(false) != null) {
+            getInnerShapeDrawable(false).setShapeAppearanceModel(shapeAppearance);
+        }
+        if (getInnerShapeDrawable(true) != null) {
+            getInnerShapeDrawable(true).setShapeAppearanceModel(shapeAppearance);
+        }
+        if (getOuterShapeDrawable() != null) {
+            getOuterShapeDrawable().setShapeAppearanceModel(shapeAppearance);
+        }
+    }
+
+    /**
+     * Shifts padding by the change in inset, so the content keeps its distance from the visible
+     * background. Example: insetTop 6 to 10 with paddingTop 16 gives paddingTop 20.
+     */
+    public final void setInternalPadding(int top, int bottom) {
+        WeakHashMap<View, ViewProperty> viewProperties = ViewHelper.viewProperties;
+        int currentPaddingStart = ViewHelper.RelativePadding.getPaddingStart(button);
+        int currentPaddingTop = button.getPaddingTop();
+        int currentPaddingEnd = ViewHelper.RelativePadding.getPaddingEnd(button);
+        int currentPaddingBottom = button.getPaddingBottom();
+        int oldTop = insetTop;
+        int oldBottom = insetBottom;
+        insetBottom = bottom;
+        insetTop = top;
+
+        // While isUpdating is set, the rebuild is left to the caller, so a batch of changes
+        // rebuilds only once.
+        if (!isUpdating) {
+            updateBackground();
+        }
+
+        ViewHelper.RelativePadding.setPaddingRelative(button, currentPaddingStart, currentPaddingTop + (top - oldTop), currentPaddingEnd, currentPaddingBottom + (bottom - oldBottom));
+    }
+
+    /**
+     * Recreates every layer from the current fields. Each call replaces rippleDrawable, so
+     * references to earlier layers go stale.
+     */
+    public final void updateBackground() {
+        ShapeDrawable shapeDrawable = new ShapeDrawable(shapeAppearance);
+        shapeDrawable.initializeElevationOverlay(button.getContext());
+        DrawableUtils.Tints.setTintList(shapeDrawable, backgroundTint);
+        if (tintMode != null) {
+            DrawableUtils.Tints.setTintMode(shapeDrawable, tintMode);
+        }
+        // The stroke width is taken from cornerRadius. The same value is used for the surface
+        // layer and in updateTintColors.
+        shapeDrawable.state.strokeWidth = cornerRadius;
+        shapeDrawable.invalidateSelf();
+        ShapeDrawable.ShapeState state = shapeDrawable.state;
+        // strokeColor is compared by reference. onStateChange re-resolves colours only when a
+        // different list object is set.
+        if (state.strokeColor != strokeColor) {
+            state.strokeColor = strokeColor;
+            shapeDrawable.onStateChange(shapeDrawable.getState());
+        }
+
+        ShapeDrawable outerShapeDrawable = new ShapeDrawable(shapeAppearance);
+        // Tint 0 makes this layer's fill transparent, so only its stroke is drawn.
+        outerShapeDrawable.setTint(0);
+        // With useSurfaceColor off, the stroke colour is 0 and the surface ring is invisible.
+        int backgroundColor = useSurfaceColor ? ThemeColors.getColor(button, R.attr.colorSurface) : 0;
+        outerShapeDrawable.state.strokeWidth = cornerRadius;
+        outerShapeDrawable.invalidateSelf();
+        ColorStateList surfaceStroke = ColorStateList.valueOf(backgroundColor);
+        ShapeDrawable.ShapeState outerState = outerShapeDrawable.state;
+        if (outerState.strokeColor != surfaceStroke) {
+            outerState.strokeColor = surfaceStroke;
+            outerShapeDrawable.onStateChange(outerShapeDrawable.getState());
+        }
+
+        maskDrawable = new ShapeDrawable(shapeAppearance);
+        // Tint -1 is opaque white. The ripple mask only needs full alpha inside the shape to clip
+        // the ripple to it.
+        DrawableUtils.Tints.setTint(maskDrawable, -1);
+
+        ColorStateList sanitizedRippleColor = ColorStates.sanitize(rippleColor);
+        LayerDrawable layerDrawable = new LayerDrawable(
+            new Drawable[]{outerShapeDrawable, shapeDrawable});
+        InsetDrawable insetDrawable = new InsetDrawable(
+            layerDrawable, insetLeft, insetTop, insetRight, insetBottom);
+        
+        // This ripple has two layers, with content at index 0 and the mask at index 1. The getters
+        // depend on that order.
+        rippleDrawable = new RippleDrawable(sanitizedRippleColor, insetDrawable, maskDrawable);
+        button.setInternalBackground(rippleDrawable);
+        
+        // This has to run after setInternalBackground, because the getter reads the new
+        // rippleDrawable.
+        ShapeDrawable innerDrawable = getInnerShapeDrawable(false);
+        if (innerDrawable != null) {
+            innerDrawable.setElevation(elevation);
+            innerDrawable.setState(button.getDrawableState());
+        }
+    }
+
+    /**
+     * Restyles only layers that already exist. The surface layer is touched only when the fill
+     * layer is present.
+     */
+    public final void updateTintColors() {
+        ShapeDrawable innerDrawable = getInnerShapeDrawable(false);
+        ShapeDrawable outerDrawable = getInnerShapeDrawable(true);
+        
+        if (innerDrawable != null) {
+            innerDrawable.state.strokeWidth = cornerRadius;
+            innerDrawable.invalidateSelf();
+            ShapeDrawable.ShapeState innerState = innerDrawable.state;
+            if (innerState.strokeColor != strokeColor) {
+                innerState.strokeColor = strokeColor;
+                innerDrawable.onStateChange(innerDrawable.getState());
+            }
+            
+            if (outerDrawable != null) {
+                int backgroundColor = useSurfaceColor ? ThemeColors.getColor(button, R.attr.colorSurface) : 0;
+                outerDrawable.state.strokeWidth = cornerRadius;
+                outerDrawable.invalidateSelf();
+                ColorStateList surfaceStroke = ColorStateList.valueOf(backgroundColor);
+                ShapeDrawable.ShapeState outerState = outerDrawable.state;
+                if (outerState.strokeColor != surfaceStroke) {
+                    outerState.strokeColor = surfaceStroke;
+                    outerDrawable.onStateChange(outerDrawable.getState());
+                }
+            }
+        }
+    }
+
+    /**
+     * With the two-layer ripple built by updateBackground, this returns index 1, which is the
+     * mask.
+     */
+    public final EdgeDrawable getOuterShapeDrawable() {
+        if (rippleDrawable != null && rippleDrawable.getNumberOfLayers() > 1) {
+            return (EdgeDrawable)(rippleDrawable.getNumberOfLayers() > 2 
+                ? rippleDrawable.getDrawable(2) 
+                : rippleDrawable.getDrawable(1));
+        }
+        return null;
+    }
+
+    /**
+     * true returns layer 0, the surface stroke layer. false returns layer 1, the tinted fill.
+     */
+    public final ShapeDrawable getInnerShapeDrawable(boolean isOuter) {
+        if (rippleDrawable != null && rippleDrawable.getNumberOfLayers() > 0) {
+            LayerDrawable layerDrawable = (LayerDrawable)
+                ((InsetDrawable) rippleDrawable.getDrawable(0)).getDrawable();
+            return (ShapeDrawable)(isOuter ? layerDrawable.getDrawable(0) : layerDrawable.getDrawable(1));
+        }
+        return null;
+    }
+}

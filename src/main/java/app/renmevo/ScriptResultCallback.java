@@ -1,0 +1,27 @@
+package app.renmevo;
+
+import android.webkit.ValueCallback;
+
+import com.sylenia.animateddrawings.AnimatedDrawingsActivity;
+
+/**
+ * Runs once the injected page script finishes. The script's returned value is ignored, and only
+ * showState(1) follows.
+ */
+public final class ScriptResultCallback implements ValueCallback {
+
+    public final WebViewErrorClient client;
+
+    @Override
+    public final void onReceiveValue(Object value) {
+        String result = (String) value;
+        WebViewErrorClient client = this.client;
+        int count = AnimatedDrawingsActivity.fileCount;
+        client.activity.showState(1);
+    }
+
+    public ScriptResultCallback(WebViewErrorClient client) {
+        super();
+        this.client = client;
+    }
+}

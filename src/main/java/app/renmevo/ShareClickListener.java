@@ -1,0 +1,35 @@
+package app.renmevo;
+
+import android.content.Intent;
+import android.os.Handler;
+import android.view.View;
+
+import com.sylenia.animateddrawings.MainActivity;
+import com.sylenia.animateddrawings.R;
+
+public final class ShareClickListener implements View.OnClickListener {
+
+    public final MainActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        MainActivity activity = this.activity;
+        // Disabling the button and showing the loading text blocks repeat taps while the chooser
+        // opens.
+        activity.shareButton.setEnabled(false);
+        activity.shareButton.setText(R.string.loading);
+        Intent intent = new Intent("android.intent.action.SEND");
+        intent.setType("text/plain");
+        String subject = activity.getString(R.string.share_subject);
+        String body = activity.getString(R.string.share_body);
+        intent.putExtra("android.intent.extra.SUBJECT", subject);
+        intent.putExtra("android.intent.extra.TEXT", body);
+        activity.startActivity(Intent.createChooser(intent, activity.getString(R.string.share_intent)));
+        (new Handler()).postDelayed(new ShareResetRunnable(activity), 2000L);
+    }
+
+    public ShareClickListener(MainActivity activity) {
+        super();
+        this.activity = activity;
+    }
+}
