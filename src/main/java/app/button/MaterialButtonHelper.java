@@ -152,9 +152,9 @@ public final class MaterialButtonHelper {
         // This ripple has two layers, with content at index 0 and the mask at index 1. The getters
         // depend on that order.
         rippleDrawable = new RippleDrawable(sanitizedRippleColor, insetDrawable, maskDrawable);
-        button.setInternalBackground(rippleDrawable);
+        button.setBackgroundDrawable(rippleDrawable);
         
-        // This has to run after setInternalBackground, because the getter reads the new
+        // This has to run after setBackgroundDrawable, because the getter reads the new
         // rippleDrawable.
         ShapeDrawable innerDrawable = getInnerShapeDrawable(false);
         if (innerDrawable != null) {

@@ -15,7 +15,7 @@ public final class ReEnableRunnable implements Runnable {
         MainActivity activity = this.activity;
         // Restores the label that was changed in StartAnalyzerClickListener, then re-enables the
         // view that was clicked.
-        activity.analyzerButton.setText(activity.getText(R.string.start_ai_analyzer));
+        activity.aiAnalyzerButton.setText(activity.getText(R.string.start_ai_analyzer));
         view.setEnabled(true);
     }
 

@@ -10,8 +10,6 @@ import androidx.appcompat.app.AlertDialog;
 import com.sylenia.animateddrawings.AnimatedDrawingsActivity;
 import com.sylenia.animateddrawings.R;
 
-import dialogs.DialogActionListener;
-
 /**
  * Opens a confirm dialog before refreshing. It reuses the dialog_quiz_confirmation layout, so the
  * leave button is relabeled as the refresh action.
@@ -39,7 +37,7 @@ public final class RefreshClickListener implements View.OnClickListener {
         AlertDialog dialog = builder.create();
         // Listeners are attached after create because each one needs the AlertDialog instance to
         // dismiss it.
-        cancelButton.setOnClickListener(new DialogActionListener(1, dialog));
+        cancelButton.setOnClickListener(new DismissDialogListener(dialog));
         refreshButton.setOnClickListener(new RefreshConfirmListener(activity, dialog));
         dialog.show();
     }

@@ -4,8 +4,6 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
-import ads.InterstitialAd;
-
 import com.sylenia.animateddrawings.AnimatedDrawingsActivity;
 
 /**
@@ -22,7 +20,7 @@ public final class RefreshConfirmListener implements View.OnClickListener {
         int count = AnimatedDrawingsActivity.fileCount;
         AnimatedDrawingsActivity activity = this.activity;
         dialog.dismiss();
-        InterstitialAd ad = activity.interstitialAd;
+        w2.a_2 ad = activity.interstitialAd;
         if ((ad) != null) {
             ad.show(activity);
         }

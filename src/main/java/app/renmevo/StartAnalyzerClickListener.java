@@ -19,7 +19,7 @@ public final class StartAnalyzerClickListener implements View.OnClickListener {
         // The clicked view is disabled for 2000 ms so repeated taps cannot start several
         // activities.
         view.setEnabled(false);
-        activity.analyzerButton.setText(R.string.loading);
+        activity.aiAnalyzerButton.setText(R.string.loading);
         activity.startActivity(new Intent(activity, AnimatedDrawingsActivity.class));
         (new Handler()).postDelayed(new ReEnableRunnable(activity, view), 2000L);
     }

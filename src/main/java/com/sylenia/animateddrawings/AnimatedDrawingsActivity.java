@@ -21,7 +21,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
@@ -45,7 +48,7 @@ import m2.i_2;
  * Screen that shows the URL from resources in a WebView, with banner and interstitial ads, loading
  * and error layouts, and file upload support.
  */
-public class AnimatedDrawingsActivity extends e.d_2 {
+public class AnimatedDrawingsActivity extends AppCompatActivity {
 
     public WebView webView;
     public String url;
@@ -89,7 +92,7 @@ public class AnimatedDrawingsActivity extends e.d_2 {
         // The permission method is called only when write permission is missing. It logs
         // "Permission Denied" at once, before the user answers. The real outcome arrives in
         // `onRequestPermissionsResult`.
-        logMessage(y.a_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) ==
+        logMessage(ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) ==
                 PackageManager.PERMISSION_GRANTED ? "Permission already granted": CheckAndRequestStoragePermission());
 
         // Fade in animation
@@ -148,9 +151,9 @@ public class AnimatedDrawingsActivity extends e.d_2 {
      */
     private String CheckAndRequestStoragePermission() {
         // Check if the permission is already granted
-        if (y.a_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             // Permission is not granted, request it
-            x.b_2.c(this, storagePermissions, 1);
+            ActivityCompat.requestPermissions(this, storagePermissions, 1);
         }
 
         return "Permission Denied";
@@ -180,16 +183,16 @@ public class AnimatedDrawingsActivity extends e.d_2 {
     @Override
     public final void onBackPressed() {
         // Show confirmation dialog before leaving activity
-        b_2.a_2 dialogBuilder = new b_2.a_2(this);
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
         // Get the layout inflater
         LayoutInflater inflater = LayoutInflater.from(this);
         View dialogView = inflater.inflate(R.layout.dialog_quiz_confirmation, null);
-        dialogBuilder.a.i = dialogView;
+        dialogBuilder.setView(dialogView);
 
         Button dialogCancelButton = (Button) dialogView.findViewById(R.id.dialog_cancel_btn);
         Button dialogLeaveButton = (Button) dialogView.findViewById(R.id.dialog_leave_button);
         // Create alert dialog
-        final b_2 dialog = dialogBuilder.a();
+        final AlertDialog dialog = dialogBuilder.create();
 
         // Both listeners receive the dialog so they can dismiss it. The leave listener also
         // receives the activity.
@@ -204,7 +207,7 @@ public class AnimatedDrawingsActivity extends e.d_2 {
     public final void loadInterstitialAd() {
         // Load the ad
         w2.a_2.b(this, String.valueOf(getText(R.string.download_inter)),
-                new e_2(new e_2.a_2()), new w2.b_2() {
+                new e_2(new e_2.a_2()), new Task() {
                     @Override
                     public void e(Object loadedAd) {
                         w2.a_2 interstitialAdmob = (w2.a_2) loadedAd;
@@ -228,6 +231,11 @@ public class AnimatedDrawingsActivity extends e.d_2 {
 
                     }
                 });
+    }
+
+    /** The interstitial's load callback, holding the activity that asked for the ad. */
+    public abstract class Task extends w2.b_2 {
+        public final AnimatedDrawingsActivity activity = AnimatedDrawingsActivity.this;
     }
 
     public static void logMessage(String message) {

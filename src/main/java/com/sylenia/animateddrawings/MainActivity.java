@@ -7,6 +7,8 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.Button;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
@@ -22,7 +24,7 @@ import m2.e_2;
  * Start screen with a banner ad, a Lottie start animation, and buttons to share or to open the
  * analyzer.
  */
-public class MainActivity extends e.d_2 {
+public class MainActivity extends AppCompatActivity {
 
     public LottieAnimationView startAnimationView;
     public Animation shakeAnimation;
@@ -70,13 +72,7 @@ public class MainActivity extends e.d_2 {
                         // The shake runs on every tap, whether or not the Lottie view is shown.
                         aiAnalyzerButton.startAnimation(shakeAnimation);
                         // Play the Lottie animation
-                        if (startAnimationView.isShown()) {
-                            startAnimationView.n.f();
-                            startAnimationView.d();
-                        } else {
-                            startAnimationView.r = false;
-                            startAnimationView.s = true;
-                        }
+                        startAnimationView.playAnimation();
                     }
                 });
 

@@ -1,0 +1,9 @@
+package com.google.android.gms.internal.ads;
+
+/**
+ * Stand-in for the ads SDK's provider interface.
+ */
+public interface mg2 {
+
+    Object c();
+}
