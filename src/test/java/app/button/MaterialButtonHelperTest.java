@@ -4,11 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.res.ColorStateList;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.PorterDuffColorFilter;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.InsetDrawable;
@@ -23,14 +25,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowCanvas;
 import org.robolectric.util.ReflectionHelpers;
 
 import shape.ShapeAppearanceModel;
 import shape.ShapeDrawable;
 
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MaterialButtonHelperTest {
 
     private MaterialButton button;
@@ -47,15 +48,23 @@ public class MaterialButtonHelperTest {
         helper.insetLeft = 1;
         helper.insetTop = 6;
         helper.insetRight = 3;
-        helper.insetBottom = 6;
+        helper.insetBottom = 2;
     }
 
-    /** The colour of one pixel of the drawable drawn on 100 x 40. */
-    private static int pixel(Drawable drawable, int x, int y) {
-        Bitmap bitmap = Bitmap.createBitmap(100, 40, Bitmap.Config.ARGB_8888);
+    /** The drawable's round rects on a 100 x 40 canvas: its fill, then its stroke. */
+    private static ShadowCanvas draw(Drawable drawable) {
+        Canvas canvas = new Canvas(Bitmap.createBitmap(100, 40, Bitmap.Config.ARGB_8888));
         drawable.setBounds(0, 0, 100, 40);
-        drawable.draw(new Canvas(bitmap));
-        return bitmap.getPixel(x, y);
+        drawable.draw(canvas);
+        return shadowOf(canvas);
+    }
+
+    private static int fillColor(Drawable drawable) {
+        return ((PorterDuffColorFilter) draw(drawable).getDrawnRoundRect(0).paint.getColorFilter()).getColor();
+    }
+
+    private static int strokeColor(Drawable drawable) {
+        return draw(drawable).getDrawnRoundRect(1).paint.getColor();
     }
 
     @Test
@@ -74,13 +83,14 @@ public class MaterialButtonHelperTest {
         assertSame(helper.getInnerShapeDrawable(true), layers.getDrawable(0));
         assertSame(helper.getInnerShapeDrawable(false), layers.getDrawable(1));
         inset.setBounds(0, 0, 100, 40);
-        assertEquals(new Rect(1, 6, 97, 34), layers.getBounds());
+        assertEquals(new Rect(1, 6, 97, 38), layers.getBounds());
 
         ShapeDrawable fill = helper.getInnerShapeDrawable(false);
-        assertEquals(Color.RED, pixel(fill, 50, 20));
-        assertEquals(Color.BLUE, pixel(fill, 50, 1));
-        assertEquals(Color.TRANSPARENT, pixel(helper.getInnerShapeDrawable(true), 50, 1));
-        assertEquals(Color.WHITE, pixel(helper.maskDrawable, 50, 20));
+        assertEquals(Color.RED, fillColor(fill));
+        assertEquals(Color.BLUE, strokeColor(fill));
+        assertEquals(4, draw(fill).getDrawnRoundRect(1).paint.getStrokeWidth(), 0);
+        assertEquals(Color.TRANSPARENT, strokeColor(helper.getInnerShapeDrawable(true)));
+        assertEquals(Color.WHITE, fillColor(helper.maskDrawable));
     }
 
     @Test
@@ -89,28 +99,28 @@ public class MaterialButtonHelperTest {
         helper.updateBackground();
         ShapeDrawable surface = helper.getInnerShapeDrawable(true);
         Drawable[] shapes = {surface, helper.getInnerShapeDrawable(false), helper.maskDrawable};
-        assertEquals(Color.WHITE, pixel(surface, 50, 1));
+        assertEquals(Color.WHITE, strokeColor(surface));
         helper.setShapeAppearance(new ShapeAppearanceModel(20));
         for (Drawable shape : shapes) {
-            assertEquals(Color.TRANSPARENT, pixel(shape, 0, 0));
+            assertEquals(20, draw(shape).getDrawnRoundRect(0).rx, 0);
         }
 
         button.setPaddingRelative(8, 16, 8, 16);
         RippleDrawable built = helper.rippleDrawable;
         helper.isUpdating = true;
-        helper.setInternalPadding(10, 6);
+        helper.setInternalPadding(10, 2);
         assertEquals(20, button.getPaddingTop());
         assertEquals(16, button.getPaddingBottom());
         assertSame(built, helper.rippleDrawable);
         helper.isUpdating = false;
-        helper.setInternalPadding(10, 2);
-        assertEquals(12, button.getPaddingBottom());
+        helper.setInternalPadding(10, 0);
+        assertEquals(14, button.getPaddingBottom());
         assertNotSame(built, helper.rippleDrawable);
 
         helper.strokeColor = ColorStateList.valueOf(Color.BLACK);
         helper.useSurfaceColor = false;
         helper.updateTintColors();
-        assertEquals(Color.BLACK, pixel(helper.getInnerShapeDrawable(false), 50, 1));
-        assertEquals(Color.TRANSPARENT, pixel(helper.getInnerShapeDrawable(true), 50, 1));
+        assertEquals(Color.BLACK, strokeColor(helper.getInnerShapeDrawable(false)));
+        assertEquals(Color.TRANSPARENT, strokeColor(helper.getInnerShapeDrawable(true)));
     }
 }
