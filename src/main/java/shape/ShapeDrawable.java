@@ -37,6 +37,7 @@ public class ShapeDrawable extends Drawable implements EdgeDrawable {
     // The theme's elevation overlay colour, or 0 where the theme has no overlay.
     private int overlayColor;
     private int fillColor;
+    private int strokeColor;
     private final Paint fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF rect = new RectF();
@@ -116,8 +117,9 @@ public class ShapeDrawable extends Drawable implements EdgeDrawable {
         ColorStateList strokeColors = state.strokeColor;
         int stroke = strokeColors == null
                 ? Color.TRANSPARENT : strokeColors.getColorForState(stateSet, strokeColors.getDefaultColor());
-        boolean changed = fill != fillColor || stroke != strokePaint.getColor();
+        boolean changed = fill != fillColor || stroke != strokeColor;
         fillColor = fill;
+        strokeColor = stroke;
         // An opaque shape, tinted in tintMode.
         fillPaint.setAlpha(alpha);
         fillPaint.setColorFilter(new PorterDuffColorFilter(fill, tintMode));
