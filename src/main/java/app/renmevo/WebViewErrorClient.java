@@ -49,9 +49,9 @@ public final class WebViewErrorClient extends WebViewClient {
         AnimatedDrawingsActivity activity = this.activity;
 
         String prefix = "ERROR 2 : ";
-        // Only while shouldLoadUrl is still set does an error switch the activity to state 3 and
-        // hide the WebView.
-        if (activity.shouldLoadUrl) {
+        // Only a failure of the page itself, while shouldLoadUrl is still set, switches the activity
+        // to state 3 and hides the WebView; a failed subresource is only logged.
+        if (activity.shouldLoadUrl && request.isForMainFrame()) {
             activity.showState(3);
             view.setVisibility(View.INVISIBLE);
             prefix = "ERROR 2 (!FIRST TIME) : ";

@@ -24,6 +24,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.ValueCallback;
 import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
@@ -43,6 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class AnimatedDrawingsActivityTest {
@@ -115,7 +117,7 @@ public class AnimatedDrawingsActivityTest {
         // Once shown, a finished page runs no script and an error no longer hides the page.
         client.onPageFinished(webView, activity.url);
         assertSame(answer, shadowOf(webView).getLastEvaluatedJavascriptCallback());
-        client.onReceivedError(webView, null, new TestError());
+        client.onReceivedError(webView, new TestRequest(true), new TestError());
         assertEquals(View.VISIBLE, webView.getVisibility());
         assertEquals(View.GONE, activity.errorLayout.getVisibility());
     }
@@ -123,7 +125,12 @@ public class AnimatedDrawingsActivityTest {
     @Test
     public void loadErrorBeforeFirstFinishShowsErrorAndRetryRecreates() {
         AnimatedDrawingsActivity activity = open(false);
-        shadowOf(activity.webView).getWebViewClient().onReceivedError(activity.webView, null, new TestError());
+        WebViewClient client = shadowOf(activity.webView).getWebViewClient();
+        // A failed image or script leaves the page loading; only the page's own failure shows the error.
+        client.onReceivedError(activity.webView, new TestRequest(false), new TestError());
+        assertEquals(View.VISIBLE, activity.loadingLayout.getVisibility());
+        assertEquals(View.GONE, activity.errorLayout.getVisibility());
+        client.onReceivedError(activity.webView, new TestRequest(true), new TestError());
         assertEquals(View.VISIBLE, activity.errorLayout.getVisibility());
         assertEquals(View.GONE, activity.loadingLayout.getVisibility());
 
@@ -287,6 +294,44 @@ public class AnimatedDrawingsActivityTest {
         @Override
         public CharSequence getDescription() {
             return "host not found";
+        }
+    }
+
+    private static final class TestRequest implements WebResourceRequest {
+        private final boolean mainFrame;
+
+        TestRequest(boolean mainFrame) {
+            this.mainFrame = mainFrame;
+        }
+
+        @Override
+        public Uri getUrl() {
+            return Uri.parse("http://localhost/");
+        }
+
+        @Override
+        public boolean isForMainFrame() {
+            return mainFrame;
+        }
+
+        @Override
+        public boolean isRedirect() {
+            return false;
+        }
+
+        @Override
+        public boolean hasGesture() {
+            return false;
+        }
+
+        @Override
+        public String getMethod() {
+            return "GET";
+        }
+
+        @Override
+        public Map<String, String> getRequestHeaders() {
+            return null;
         }
     }
 }
