@@ -15,13 +15,16 @@ import android.graphics.drawable.Drawable;
 
 import androidx.core.graphics.ColorUtils;
 
+import com.google.android.material.shape.ShapeAppearanceModel;
+import com.google.android.material.shape.Shapeable;
 import com.sylenia.animateddrawings.R;
 
 /**
- * A ShapeAppearanceModel filled with the tint for the current state and stroked with the colour
- * and width of its state. A new stroke colour takes effect through onStateChange.
+ * A rectangle rounded by the top-left corner size of its ShapeAppearanceModel, filled with the
+ * tint for the current state and stroked with the colour and width of its state. A new stroke
+ * colour takes effect through onStateChange.
  */
-public class ShapeDrawable extends Drawable implements EdgeDrawable {
+public class ShapeDrawable extends Drawable implements Shapeable {
 
     public static final class ShapeState {
         public float strokeWidth;
@@ -53,6 +56,11 @@ public class ShapeDrawable extends Drawable implements EdgeDrawable {
     public void setShapeAppearanceModel(ShapeAppearanceModel shapeAppearanceModel) {
         this.shapeAppearanceModel = shapeAppearanceModel;
         invalidateSelf();
+    }
+
+    @Override
+    public ShapeAppearanceModel getShapeAppearanceModel() {
+        return shapeAppearanceModel;
     }
 
     public void setElevation(float elevation) {
@@ -131,8 +139,8 @@ public class ShapeDrawable extends Drawable implements EdgeDrawable {
 
     @Override
     public void draw(Canvas canvas) {
-        float corner = shapeAppearanceModel.cornerSize;
         rect.set(getBounds());
+        float corner = shapeAppearanceModel.getTopLeftCornerSize().getCornerSize(rect);
         canvas.drawRoundRect(rect, corner, corner, fillPaint);
         if (state.strokeWidth > 0) {
             // The stroke lies inside the bounds.

@@ -6,25 +6,18 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.InsetDrawable;
 import android.graphics.drawable.LayerDrawable;
 import android.graphics.drawable.RippleDrawable;
-import android.view.View;
 
-import shape.EdgeDrawable;
-import shape.ShapeAppearanceModel;
+import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.core.view.ViewCompat;
+
 import shape.ShapeDrawable;
 
 import com.google.android.material.button.MaterialButton;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.ripple.RippleUtils;
+import com.google.android.material.shape.ShapeAppearanceModel;
+import com.google.android.material.shape.Shapeable;
 import com.sylenia.animateddrawings.R;
-
-import theme.ThemeColors;
-
-import views.ViewHelper;
-import views.ViewProperty;
-
-import drawables.DrawableUtils;
-
-import ripple.ColorStates;
-
-import java.util.WeakHashMap;
 
 /**
  * Builds and restyles the button background: a RippleDrawable whose content is an InsetDrawable
@@ -82,10 +75,9 @@ public final class MaterialButtonHelper {
      * background. Example: insetTop 6 to 10 with paddingTop 16 gives paddingTop 20.
      */
     public final void setInternalPadding(int top, int bottom) {
-        WeakHashMap<View, ViewProperty> viewProperties = ViewHelper.viewProperties;
-        int currentPaddingStart = ViewHelper.RelativePadding.getPaddingStart(button);
+        int currentPaddingStart = ViewCompat.getPaddingStart(button);
         int currentPaddingTop = button.getPaddingTop();
-        int currentPaddingEnd = ViewHelper.RelativePadding.getPaddingEnd(button);
+        int currentPaddingEnd = ViewCompat.getPaddingEnd(button);
         int currentPaddingBottom = button.getPaddingBottom();
         int oldTop = insetTop;
         int oldBottom = insetBottom;
@@ -98,7 +90,7 @@ public final class MaterialButtonHelper {
             updateBackground();
         }
 
-        ViewHelper.RelativePadding.setPaddingRelative(button, currentPaddingStart, currentPaddingTop + (top - oldTop), currentPaddingEnd, currentPaddingBottom + (bottom - oldBottom));
+        ViewCompat.setPaddingRelative(button, currentPaddingStart, currentPaddingTop + (top - oldTop), currentPaddingEnd, currentPaddingBottom + (bottom - oldBottom));
     }
 
     /**
@@ -108,9 +100,9 @@ public final class MaterialButtonHelper {
     public final void updateBackground() {
         ShapeDrawable shapeDrawable = new ShapeDrawable(shapeAppearance);
         shapeDrawable.initializeElevationOverlay(button.getContext());
-        DrawableUtils.Tints.setTintList(shapeDrawable, backgroundTint);
+        DrawableCompat.setTintList(shapeDrawable, backgroundTint);
         if (tintMode != null) {
-            DrawableUtils.Tints.setTintMode(shapeDrawable, tintMode);
+            DrawableCompat.setTintMode(shapeDrawable, tintMode);
         }
         // The stroke width is taken from cornerRadius. The same value is used for the surface
         // layer and in updateTintColors.
@@ -128,7 +120,7 @@ public final class MaterialButtonHelper {
         // Tint 0 makes this layer's fill transparent, so only its stroke is drawn.
         outerShapeDrawable.setTint(0);
         // With useSurfaceColor off, the stroke colour is 0 and the surface ring is invisible.
-        int backgroundColor = useSurfaceColor ? ThemeColors.getColor(button, R.attr.colorSurface) : 0;
+        int backgroundColor = useSurfaceColor ? MaterialColors.getColor(button, R.attr.colorSurface) : 0;
         outerShapeDrawable.state.strokeWidth = cornerRadius;
         outerShapeDrawable.invalidateSelf();
         ColorStateList surfaceStroke = ColorStateList.valueOf(backgroundColor);
@@ -141,9 +133,9 @@ public final class MaterialButtonHelper {
         maskDrawable = new ShapeDrawable(shapeAppearance);
         // Tint -1 is opaque white. The ripple mask only needs full alpha inside the shape to clip
         // the ripple to it.
-        DrawableUtils.Tints.setTint(maskDrawable, -1);
+        DrawableCompat.setTint(maskDrawable, -1);
 
-        ColorStateList sanitizedRippleColor = ColorStates.sanitize(rippleColor);
+        ColorStateList sanitizedRippleColor = RippleUtils.sanitizeRippleDrawableColor(rippleColor);
         LayerDrawable layerDrawable = new LayerDrawable(
             new Drawable[]{outerShapeDrawable, shapeDrawable});
         InsetDrawable insetDrawable = new InsetDrawable(
@@ -181,7 +173,7 @@ public final class MaterialButtonHelper {
             }
             
             if (outerDrawable != null) {
-                int backgroundColor = useSurfaceColor ? ThemeColors.getColor(button, R.attr.colorSurface) : 0;
+                int backgroundColor = useSurfaceColor ? MaterialColors.getColor(button, R.attr.colorSurface) : 0;
                 outerDrawable.state.strokeWidth = cornerRadius;
                 outerDrawable.invalidateSelf();
                 ColorStateList surfaceStroke = ColorStateList.valueOf(backgroundColor);
@@ -198,9 +190,9 @@ public final class MaterialButtonHelper {
      * With the two-layer ripple built by updateBackground, this returns index 1, which is the
      * mask.
      */
-    public final EdgeDrawable getOuterShapeDrawable() {
+    public final Shapeable getOuterShapeDrawable() {
         if (rippleDrawable != null && rippleDrawable.getNumberOfLayers() > 1) {
-            return (EdgeDrawable)(rippleDrawable.getNumberOfLayers() > 2 
+            return (Shapeable)(rippleDrawable.getNumberOfLayers() > 2 
                 ? rippleDrawable.getDrawable(2) 
                 : rippleDrawable.getDrawable(1));
         }

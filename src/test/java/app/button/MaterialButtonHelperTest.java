@@ -18,6 +18,7 @@ import android.graphics.drawable.LayerDrawable;
 import android.graphics.drawable.RippleDrawable;
 
 import com.google.android.material.button.MaterialButton;
+import com.google.android.material.shape.ShapeAppearanceModel;
 import com.sylenia.animateddrawings.MainActivity;
 
 import org.junit.Before;
@@ -28,7 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowCanvas;
 import org.robolectric.util.ReflectionHelpers;
 
-import shape.ShapeAppearanceModel;
 import shape.ShapeDrawable;
 
 @RunWith(RobolectricTestRunner.class)
@@ -40,7 +40,7 @@ public class MaterialButtonHelperTest {
     @Before
     public void helperForTheShareButton() {
         button = (MaterialButton) Robolectric.buildActivity(MainActivity.class).setup().get().shareButton;
-        helper = new MaterialButtonHelper(button, new ShapeAppearanceModel(0));
+        helper = new MaterialButtonHelper(button, new ShapeAppearanceModel());
         helper.backgroundTint = ColorStateList.valueOf(Color.RED);
         helper.strokeColor = ColorStateList.valueOf(Color.BLUE);
         helper.rippleColor = ColorStateList.valueOf(Color.GREEN);
@@ -100,7 +100,7 @@ public class MaterialButtonHelperTest {
         ShapeDrawable surface = helper.getInnerShapeDrawable(true);
         Drawable[] shapes = {surface, helper.getInnerShapeDrawable(false), helper.maskDrawable};
         assertEquals(Color.WHITE, strokeColor(surface));
-        helper.setShapeAppearance(new ShapeAppearanceModel(20));
+        helper.setShapeAppearance(ShapeAppearanceModel.builder().setAllCornerSizes(20).build());
         for (Drawable shape : shapes) {
             assertEquals(20, draw(shape).getDrawnRoundRect(0).rx, 0);
         }
