@@ -13,7 +13,6 @@ public final class BackPressListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int count = AnimatedDrawingsActivity.fileCount;
         activity.onBackPressed();
     }
 

@@ -4,8 +4,6 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.sylenia.animateddrawings.AnimatedDrawingsActivity;
-
 /**
  * Closes the dialog it was built with. It has no other effect on the activity.
  */
@@ -15,7 +13,6 @@ public final class DismissDialogListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int count = AnimatedDrawingsActivity.fileCount;
         dialog.dismiss();
     }
 

@@ -28,8 +28,6 @@ public final class DownloadStartListener implements DownloadListener {
 
     @Override
     public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimeType, long contentLength) {
-        int count = AnimatedDrawingsActivity.fileCount;
-        AnimatedDrawingsActivity activity = this.activity;
         // 0 is PackageManager.PERMISSION_GRANTED. The interstitial is shown only on this path.
         if (ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
             AnimatedDrawingsActivity.logMessage("Permission already granted");
@@ -68,11 +66,10 @@ public final class DownloadStartListener implements DownloadListener {
 
             Toast.makeText(activity, activity.getString(R.string.downloading_file_msg), Toast.LENGTH_SHORT).show();
 
-            DownloadManager dynDownloadManager = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
-            dynDownloadManager.enqueue(request);
+            DownloadManager downloadManager = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
+            downloadManager.enqueue(request);
         } catch (Exception e) {
-            String message = e.toString();
-            AnimatedDrawingsActivity.logMessage(message);
+            AnimatedDrawingsActivity.logMessage(e.toString());
             Toast.makeText(activity, "Error downloading file. Please try again later or check storage permission…", Toast.LENGTH_SHORT).show();
         }
     }

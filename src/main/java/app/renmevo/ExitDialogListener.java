@@ -1,6 +1,5 @@
 package app.renmevo;
 
-import android.app.Activity;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
@@ -18,8 +17,6 @@ public final class ExitDialogListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int count = AnimatedDrawingsActivity.fileCount;
-        Activity activity = this.activity;
         dialog.dismiss();
         activity.finish();
     }

@@ -12,7 +12,6 @@ public final class ReEnableRunnable implements Runnable {
 
     @Override
     public final void run() {
-        MainActivity activity = this.activity;
         // Restores the label that was changed in StartAnalyzerClickListener, then re-enables the
         // view that was clicked.
         activity.aiAnalyzerButton.setText(activity.getText(R.string.start_ai_analyzer));

@@ -20,17 +20,15 @@ public final class RefreshClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int count = AnimatedDrawingsActivity.fileCount;
-        AnimatedDrawingsActivity activity = this.activity;
         AnimatedDrawingsActivity.logMessage("Refresh Count: " + AnimatedDrawingsActivity.fileCount);
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         // A null root means the layout's own root layout params are dropped. The builder's view
         // container decides the size.
         View dialogView = LayoutInflater.from(activity).inflate(R.layout.dialog_quiz_confirmation, null);
         builder.setView(dialogView);
-        TextView title = (TextView) dialogView.findViewById(R.id.dialog_title);
-        Button cancelButton = (Button) dialogView.findViewById(R.id.dialog_cancel_btn);
-        Button refreshButton = (Button) dialogView.findViewById(R.id.dialog_leave_button);
+        TextView title = dialogView.findViewById(R.id.dialog_title);
+        Button cancelButton = dialogView.findViewById(R.id.dialog_cancel_btn);
+        Button refreshButton = dialogView.findViewById(R.id.dialog_leave_button);
         refreshButton.setText(R.string.btn_refresh);
         cancelButton.setText(R.string.btn_cancel);
         title.setText(R.string.refresh_page);

@@ -17,12 +17,9 @@ public final class RefreshConfirmListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int count = AnimatedDrawingsActivity.fileCount;
-        AnimatedDrawingsActivity activity = this.activity;
         dialog.dismiss();
-        w2.a_2 ad = activity.interstitialAd;
-        if ((ad) != null) {
-            ad.show(activity);
+        if (activity.interstitialAd != null) {
+            activity.interstitialAd.show(activity);
         }
         // recreate follows show straight away and does not wait for the ad to close.
         activity.recreate();

@@ -2,8 +2,6 @@ package app.renmevo;
 
 import android.webkit.ValueCallback;
 
-import com.sylenia.animateddrawings.AnimatedDrawingsActivity;
-
 /**
  * Runs once the injected page script finishes. The script's returned value is ignored, and only
  * showState(1) follows.
@@ -14,9 +12,6 @@ public final class ScriptResultCallback implements ValueCallback {
 
     @Override
     public final void onReceiveValue(Object value) {
-        String result = (String) value;
-        WebViewErrorClient client = this.client;
-        int count = AnimatedDrawingsActivity.fileCount;
         client.activity.showState(1);
     }
 

@@ -13,7 +13,6 @@ public final class ShareClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MainActivity activity = this.activity;
         // Disabling the button and showing the loading text blocks repeat taps while the chooser
         // opens.
         activity.shareButton.setEnabled(false);
@@ -25,7 +24,7 @@ public final class ShareClickListener implements View.OnClickListener {
         intent.putExtra("android.intent.extra.SUBJECT", subject);
         intent.putExtra("android.intent.extra.TEXT", body);
         activity.startActivity(Intent.createChooser(intent, activity.getString(R.string.share_intent)));
-        (new Handler()).postDelayed(new ShareResetRunnable(activity), 2000L);
+        new Handler().postDelayed(new ShareResetRunnable(activity), 2000L);
     }
 
     public ShareClickListener(MainActivity activity) {

@@ -13,7 +13,6 @@ public final class ShareResetRunnable implements Runnable {
 
     @Override
     public final void run() {
-        MainActivity activity = this.activity;
         activity.shareButton.setText(activity.getText(R.string.btn_share));
         activity.shareButton.setEnabled(true);
     }

@@ -14,14 +14,12 @@ public final class StartAnalyzerClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int flags = MainActivity.NO_FLAGS;
-        MainActivity activity = this.activity;
         // The clicked view is disabled for 2000 ms so repeated taps cannot start several
         // activities.
         view.setEnabled(false);
         activity.aiAnalyzerButton.setText(R.string.loading);
         activity.startActivity(new Intent(activity, AnimatedDrawingsActivity.class));
-        (new Handler()).postDelayed(new ReEnableRunnable(activity, view), 2000L);
+        new Handler().postDelayed(new ReEnableRunnable(activity, view), 2000L);
     }
 
     public StartAnalyzerClickListener(MainActivity activity) {

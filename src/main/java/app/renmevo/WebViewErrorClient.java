@@ -25,7 +25,6 @@ public final class WebViewErrorClient extends WebViewClient {
 
     @Override
     public final void onPageFinished(WebView view, String url) {
-        AnimatedDrawingsActivity activity = this.activity;
         try {
 
             String script = activity.getString(R.string.script);
@@ -37,17 +36,13 @@ public final class WebViewErrorClient extends WebViewClient {
             // activity's state.
             activity.shouldLoadUrl = false;
         } catch (Exception e) {
-            String message = e.toString();
-            int count = AnimatedDrawingsActivity.fileCount;
-            AnimatedDrawingsActivity.logMessage(message);
+            AnimatedDrawingsActivity.logMessage(e.toString());
             activity.showState(3);
         }
     }
 
     @Override
     public final void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-        AnimatedDrawingsActivity activity = this.activity;
-
         String prefix = "ERROR 2 : ";
         // Only a failure of the page itself, while shouldLoadUrl is still set, switches the activity
         // to state 3 and hides the WebView; a failed subresource is only logged.
@@ -57,8 +52,7 @@ public final class WebViewErrorClient extends WebViewClient {
             prefix = "ERROR 2 (!FIRST TIME) : ";
         }
 
-        String message = prefix + error.toString();
-        AnimatedDrawingsActivity.logMessage(message);
+        AnimatedDrawingsActivity.logMessage(prefix + error.toString());
     }
 
     public WebViewErrorClient(AnimatedDrawingsActivity activity) {

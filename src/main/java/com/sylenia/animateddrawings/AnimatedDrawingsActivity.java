@@ -189,8 +189,8 @@ public class AnimatedDrawingsActivity extends AppCompatActivity {
         View dialogView = inflater.inflate(R.layout.dialog_quiz_confirmation, null);
         dialogBuilder.setView(dialogView);
 
-        Button dialogCancelButton = (Button) dialogView.findViewById(R.id.dialog_cancel_btn);
-        Button dialogLeaveButton = (Button) dialogView.findViewById(R.id.dialog_leave_button);
+        Button dialogCancelButton = dialogView.findViewById(R.id.dialog_cancel_btn);
+        Button dialogLeaveButton = dialogView.findViewById(R.id.dialog_leave_button);
         // Create alert dialog
         final AlertDialog dialog = dialogBuilder.create();
 

@@ -14,16 +14,14 @@ public final class InterstitialCallback extends c_2 {
 
     @Override
     public final void f() {
-        String message = "The ad was shown.";
-        Log.d("AnimatedDrawingsActivityLog", message);
+        Log.d("AnimatedDrawingsActivityLog", "The ad was shown.");
     }
 
     @Override
     public final void b() {
         // The reference is cleared before reloading. A successful load then stores a fresh ad.
         this.activity.interstitialAd = null;
-        String message = "The ad was dismissed.";
-        Log.d("AnimatedDrawingsActivityLog", message);
+        Log.d("AnimatedDrawingsActivityLog", "The ad was dismissed.");
         // Load the interstitial ads
         this.activity.loadInterstitialAd();
     }
@@ -32,8 +30,7 @@ public final class InterstitialCallback extends c_2 {
     public final void d() {
         // A failure to show clears the ad but does not start a new load.
         this.activity.interstitialAd = null;
-        String message = "The ad failed to show.";
-        Log.d("AnimatedDrawingsActivityLog", message);
+        Log.d("AnimatedDrawingsActivityLog", "The ad failed to show.");
     }
 
     public InterstitialCallback(AnimatedDrawingsActivity activity) {
