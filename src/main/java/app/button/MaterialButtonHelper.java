@@ -1,6 +1,7 @@
 package app.button;
 
 import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.InsetDrawable;
@@ -117,10 +118,10 @@ public final class MaterialButtonHelper {
         }
 
         ShapeDrawable outerShapeDrawable = new ShapeDrawable(shapeAppearance);
-        // Tint 0 makes this layer's fill transparent, so only its stroke is drawn.
-        outerShapeDrawable.setTint(0);
+        // A transparent tint leaves only this layer's stroke drawn.
+        outerShapeDrawable.setTint(Color.TRANSPARENT);
         // With useSurfaceColor off, the stroke colour is 0 and the surface ring is invisible.
-        int backgroundColor = useSurfaceColor ? MaterialColors.getColor(button, R.attr.colorSurface) : 0;
+        int backgroundColor = useSurfaceColor ? MaterialColors.getColor(button, R.attr.colorSurface) : Color.TRANSPARENT;
         outerShapeDrawable.state.strokeWidth = cornerRadius;
         outerShapeDrawable.invalidateSelf();
         ColorStateList surfaceStroke = ColorStateList.valueOf(backgroundColor);
@@ -131,9 +132,8 @@ public final class MaterialButtonHelper {
         }
 
         maskDrawable = new ShapeDrawable(shapeAppearance);
-        // Tint -1 is opaque white. The ripple mask only needs full alpha inside the shape to clip
-        // the ripple to it.
-        DrawableCompat.setTint(maskDrawable, -1);
+        // The ripple mask only needs full alpha inside the shape to clip the ripple to it.
+        DrawableCompat.setTint(maskDrawable, Color.WHITE);
 
         ColorStateList sanitizedRippleColor = RippleUtils.sanitizeRippleDrawableColor(rippleColor);
         LayerDrawable layerDrawable = new LayerDrawable(
@@ -173,7 +173,7 @@ public final class MaterialButtonHelper {
             }
             
             if (outerDrawable != null) {
-                int backgroundColor = useSurfaceColor ? MaterialColors.getColor(button, R.attr.colorSurface) : 0;
+                int backgroundColor = useSurfaceColor ? MaterialColors.getColor(button, R.attr.colorSurface) : Color.TRANSPARENT;
                 outerDrawable.state.strokeWidth = cornerRadius;
                 outerDrawable.invalidateSelf();
                 ColorStateList surfaceStroke = ColorStateList.valueOf(backgroundColor);

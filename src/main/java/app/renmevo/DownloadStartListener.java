@@ -1,7 +1,9 @@
 package app.renmevo;
 
+import android.Manifest;
 import android.app.DownloadManager;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Environment;
 import android.webkit.DownloadListener;
@@ -28,14 +30,14 @@ public final class DownloadStartListener implements DownloadListener {
 
     @Override
     public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimeType, long contentLength) {
-        // 0 is PackageManager.PERMISSION_GRANTED. The interstitial is shown only on this path.
-        if (ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+        // The interstitial is shown only on this path.
+        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             AnimatedDrawingsActivity.logMessage("Permission already granted");
             if (activity.interstitialAd != null) {
                 activity.interstitialAd.show(activity);
             }
         } else {
-            if (ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+            if (ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 // requestPermissions only asks. Its answer arrives later, and the download below
                 // is enqueued either way.
                 ActivityCompat.requestPermissions(activity, AnimatedDrawingsActivity.storagePermissions, 1);
@@ -57,9 +59,8 @@ public final class DownloadStartListener implements DownloadListener {
             // guessFileName below.
             request.setTitle(activity.getString(R.string.app_name) + "-" + formattedDateTime + ".mp4");
             request.allowScanningByMediaScanner();
-            // 1 is VISIBILITY_VISIBLE_NOTIFY_COMPLETED: the notification shows during the download
-            // and stays after it finishes.
-            request.setNotificationVisibility(1);
+            // The notification shows during the download and stays after it finishes.
+            request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
 
             String fileName = URLUtil.guessFileName(url, contentDisposition, mimeType);
             request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, fileName);

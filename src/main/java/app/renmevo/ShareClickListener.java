@@ -17,12 +17,12 @@ public final class ShareClickListener implements View.OnClickListener {
         // opens.
         activity.shareButton.setEnabled(false);
         activity.shareButton.setText(R.string.loading);
-        Intent intent = new Intent("android.intent.action.SEND");
+        Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
         String subject = activity.getString(R.string.share_subject);
         String body = activity.getString(R.string.share_body);
-        intent.putExtra("android.intent.extra.SUBJECT", subject);
-        intent.putExtra("android.intent.extra.TEXT", body);
+        intent.putExtra(Intent.EXTRA_SUBJECT, subject);
+        intent.putExtra(Intent.EXTRA_TEXT, body);
         activity.startActivity(Intent.createChooser(intent, activity.getString(R.string.share_intent)));
         new Handler().postDelayed(new ShareResetRunnable(activity), 2000L);
     }

@@ -1,5 +1,7 @@
 package app.renmevo;
 
+import android.view.View;
+
 import actions.ViewAction;
 
 import com.sylenia.animateddrawings.MainActivity;
@@ -11,8 +13,8 @@ public final class ShowButtonCallback extends ViewAction {
 
     @Override
     public final void apply() {
-        // 0 is View.VISIBLE. This shows MainActivity's ad view when the action is applied.
-        activity.adView.setVisibility(0);
+        // This shows MainActivity's ad view when the action is applied.
+        activity.adView.setVisibility(View.VISIBLE);
     }
 
     public ShowButtonCallback(MainActivity activity) {

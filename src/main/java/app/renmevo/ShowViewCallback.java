@@ -1,5 +1,7 @@
 package app.renmevo;
 
+import android.view.View;
+
 import actions.ViewAction;
 
 import com.sylenia.animateddrawings.AnimatedDrawingsActivity;
@@ -10,8 +12,8 @@ public final class ShowViewCallback extends ViewAction {
 
     @Override
     public final void apply() {
-        // 0 is View.VISIBLE. This reveals the ad view once this action is applied.
-        activity.adView.setVisibility(0);
+        // This reveals the ad view once this action is applied.
+        activity.adView.setVisibility(View.VISIBLE);
     }
 
     public ShowViewCallback(AnimatedDrawingsActivity activity) {

@@ -28,8 +28,8 @@ public final class WebViewErrorClient extends WebViewClient {
         try {
 
             String script = activity.getString(R.string.script);
-            // 8 is View.GONE. The script is injected only while the WebView is hidden.
-            if (view.getVisibility() == 8) {
+            // The script is injected only while the WebView is hidden.
+            if (view.getVisibility() == View.GONE) {
                 view.evaluateJavascript(script, new ScriptResultCallback(this));
             }
             // Once a page has finished, later errors only get logged and no longer change the
