@@ -7,8 +7,6 @@ import android.os.IBinder;
 import android.os.SystemClock;
 import android.text.TextUtils;
 
-import java.util.List;
-
 /**
  * Collects the values that `n()` hands to `ml1`. The setters are synchronized so one builder can
  * be filled from several threads, and `n()` yields a result only once.
@@ -35,8 +33,8 @@ public final class ll1 implements kl1 {
     public boolean n = false;
 
     @Override
-    public final synchronized kl1 q(t2.o2_2 iBinder) {
-        IBinder _adRequestInfo = iBinder.k;
+    public final synchronized kl1 q(t2.o2_2 parcel) {
+        IBinder _adRequestInfo = parcel.k;
         if (_adRequestInfo != null) {
             ij0 adRequestInfo = (ij0) _adRequestInfo;
             // Empty strings never replace `f` or `g`, so a later non-empty value wins and an
@@ -74,9 +72,8 @@ public final class ll1 implements kl1 {
     public final synchronized kl1 g() { this.c = SystemClock.elapsedRealtime(); return this; }
 
     public final synchronized @Override kl1 E(String _source) {
-        ak adEnabled = kk.n7;
         // When `kk.n7` reads false the call is ignored and `l` keeps its previous value.
-        if ((Boolean)t2.r_2.d.c.a(adEnabled)) { this.l = _source; }
+        if ((Boolean)t2.r_2.d.c.a(kk.n7)) { this.l = _source; }
         return this; }
 
     /**
@@ -93,7 +90,7 @@ public final class ll1 implements kl1 {
             Configuration c = currentRes.getConfiguration();
             // Landscape (2) becomes 4 and any other orientation becomes 3. `q` stays at 2 when the
             // resources or configuration are null.
-            if (c != null) { orientation = c.orientation == 2 ? 4 : 3; }
+            if (c != null) { orientation = c.orientation == Configuration.ORIENTATION_LANDSCAPE ? 4 : 3; }
         }
         this.q = orientation;
         this.b = SystemClock.elapsedRealtime();
@@ -105,9 +102,9 @@ public final class ll1 implements kl1 {
     public final synchronized boolean j() { return this.n; }
 
     @Override public final synchronized kl1 g0(y2.f_2 responseInfo) {
-        if (!TextUtils.isEmpty(((di1) responseInfo.h).b)) { f = ((di1) responseInfo.h).b; }
+        if (!TextUtils.isEmpty(responseInfo.h.b)) { f = responseInfo.h.b; }
         // Only the first entry with a non-empty `b0` sets `g`; the rest are skipped.
-        for (bi1 info : (List<bi1>) responseInfo.g) {
+        for (bi1 info : responseInfo.g) {
             if (!TextUtils.isEmpty(info.b0)) {
                 g = info.b0;
                 break;
@@ -131,16 +128,14 @@ public final class ll1 implements kl1 {
 
     @Override
     public final synchronized kl1 h0(Throwable err) {
-        ak adEnabled = kk.n7;
-        if ((Boolean)t2.r_2.d.c.a(adEnabled)) {
+        if ((Boolean)t2.r_2.d.c.a(kk.n7)) {
             // `k` holds the SHA-256 of the text `hy.e` gives for `err`, passed through `u30.l`.
             // `j` keeps only the first item the '\n'-based `dr1` yields from the same text.
             this.k = u30.l(p30.a(hy.e(err), "SHA-256"));
 
-            String subtitle =
-                    (String) t2.l1_2.c(new dr1('\n'))
+            this.j =
+                    t2.l1_2.c(new dr1('\n'))
                             .d(hy.e(err)).next();
-            this.j = subtitle;
         }
         return this;
     }
