@@ -31,7 +31,6 @@ public class MainActivity extends AppCompatActivity {
     public Button aiAnalyzerButton;
     public Button shareButton;
     public AdView adView;
-    public final static int NO_FLAGS = 0;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
